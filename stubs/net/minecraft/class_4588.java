@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's VertexConsumer: keeps each vertex as its transformed position, uv and light.
+// Stand-in for Minecraft's VertexConsumer: keeps each vertex as its transformed position and its light.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -23,8 +23,6 @@ public class class_4588 {
 	}
 
 	public class_4588 method_22913(float u, float v) {
-		current.u = u;
-		current.v = v;
 		return this;
 	}
 
@@ -47,8 +45,6 @@ public class class_4588 {
 
 	public static class Vertex {
 		public Vector3f position;
-		public float u;
-		public float v;
 		public int light;
 	}
 }
