@@ -6,7 +6,6 @@ import java.util.Map;
 
 public class class_1937 implements class_4538 {
 	public static final class_5321<class_1937> field_25179 = new class_5321<>(new class_2960("minecraft", "overworld"));
-	public static final class_5321<class_1937> field_25180 = new class_5321<>(new class_2960("minecraft", "the_nether"));
 	public final boolean field_9236;
 	private final class_5321<class_1937> registryKey;
 	private final Map<class_2338, class_2586> blockEntities = new LinkedHashMap<>();
