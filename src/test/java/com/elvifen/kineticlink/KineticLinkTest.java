@@ -217,6 +217,9 @@ class KineticLinkTest {
 		transmitter.setSpeed(-32);
 		level.method_18471();
 		assertEquals(-32, receiver.getSpeed());
+		transmitter.updateFromNetwork(512, 256);
+		level.method_18471();
+		assertEquals(256, receiver.getCapacity());
 		otherDimension.method_10997().method_18471();
 		assertEquals(0, otherDimension.getSpeed());
 		client.method_10997().method_18471();
@@ -237,6 +240,9 @@ class KineticLinkTest {
 		assertEquals(48, KineticLinkChannels.getSpeed(level, 5));
 		level.method_18471();
 		assertEquals(0, KineticLinkChannels.getSpeed(level, 5));
+		// Left by a world whose game time ran further
+		KineticLinkChannels.publish(level, new class_2338(0, 64, 0), 6, 48, 96, level.method_8510() + 1000);
+		assertEquals(0, KineticLinkChannels.getSpeed(level, 6));
 	}
 
 	@Test

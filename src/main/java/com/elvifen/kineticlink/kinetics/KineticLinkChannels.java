@@ -14,8 +14,8 @@ import net.minecraft.class_5321;
  */
 public final class KineticLinkChannels {
 	/**
-	 * Entries older than 40 ticks are dropped. Published at 100, an entry is still read at 140 and
-	 * removed at 141.
+	 * Entries older than 40 ticks, or published at a later game time, are dropped. Published at 100,
+	 * an entry is still read at 140 and removed at 141.
 	 */
 	private static final int STALE_AFTER_TICKS = 40;
 	private static final Map<class_5321<class_1937>, Map<Integer, LinkState>> CHANNELS = new HashMap<>();
@@ -65,7 +65,7 @@ public final class KineticLinkChannels {
 		Iterator<LinkState> iterator = channels.values().iterator();
 		while (iterator.hasNext()) {
 			LinkState state = iterator.next();
-			if (gameTime - state.gameTime() > STALE_AFTER_TICKS) {
+			if (gameTime < state.gameTime() || gameTime - state.gameTime() > STALE_AFTER_TICKS) {
 				iterator.remove();
 			}
 		}

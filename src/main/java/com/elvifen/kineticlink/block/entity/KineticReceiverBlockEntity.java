@@ -14,6 +14,7 @@ public class KineticReceiverBlockEntity extends GeneratingKineticBlockEntity {
 	 * Starts at 0, so a nonzero channel speed triggers an update on the first tick.
 	 */
 	private float lastLinkedSpeed;
+	private float lastLinkedCapacity;
 
 	public KineticReceiverBlockEntity(class_2338 pos, class_2680 state) {
 		this(ModBlockEntities.KINETIC_RECEIVER, pos, state);
@@ -43,14 +44,16 @@ public class KineticReceiverBlockEntity extends GeneratingKineticBlockEntity {
 		super.tick();
 
 		// Polls the channel only where field_9236 is false. It refreshes rotation only when the
-		// speed differs from the last tick, for example 0 to 32.
+		// speed or capacity differs from the last tick, for example 0 to 32.
 		if (field_11863 == null || field_11863.field_9236) {
 			return;
 		}
 
 		float linkedSpeed = getGeneratedSpeed();
-		if (linkedSpeed != lastLinkedSpeed) {
+		float linkedCapacity = calculateAddedStressCapacity();
+		if (linkedSpeed != lastLinkedSpeed || linkedCapacity != lastLinkedCapacity) {
 			lastLinkedSpeed = linkedSpeed;
+			lastLinkedCapacity = linkedCapacity;
 			updateGeneratedRotation();
 		}
 	}
