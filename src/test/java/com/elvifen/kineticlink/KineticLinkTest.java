@@ -282,7 +282,7 @@ class KineticLinkTest {
 			var ownType = block == ModBlocks.KINETIC_TRANSMITTER ? ModBlockEntities.KINETIC_TRANSMITTER : ModBlockEntities.KINETIC_RECEIVER;
 			var otherType = block == ModBlocks.KINETIC_TRANSMITTER ? ModBlockEntities.KINETIC_RECEIVER : ModBlockEntities.KINETIC_TRANSMITTER;
 			assertSame(ownType, provider.method_10123(pos, state).method_11017());
-			assertTrue(provider.method_31645(level, state, ownType) != null);
+			assertNotNull(provider.method_31645(level, state, ownType));
 			assertNull(provider.method_31645(level, state, otherType));
 		}
 	}
